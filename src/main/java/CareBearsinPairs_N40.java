@@ -500,7 +500,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 				score = null;
 				score = new String[11][2];
 				response = "";
-				url = "http://203.0.113.10/wapsite/ShowScore.asp";
+				url = outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp";
 				url += "?game=" + "CareBearsinPairs";
 				url += "&series=40" + "&top=" + TOP;
 				conn = (HttpConnection) Connector.open(url);
@@ -639,13 +639,13 @@ public class CareBearsinPairs_N40 extends MIDlet {
 
 			try {
 				String url;
-				url = "http://203.0.113.10/wapsite/SubmitScore.asp";
+				url = outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp";
 				url += "?game=" + "CareBearsinPairs";
 				url += "&name=" + encode(strName.replace(' ', '_'));
 				url += "&score=" + points;
 				url += "&series=40";
 				conn = (HttpConnection) Connector.open(url);
-				conn.getLength();
+				conn.getResponseCode();
 				while (size() > 0) {
 					delete(size() - 1);
 				}
