@@ -10,8 +10,7 @@ public class GameOverTest {
 		CareBearsinPairs_N40 game = Phone.startAtMenu();
 		Phone.key(Phone.FIRE);
 		Phone.flip(0);
-		game.time = 1; // rather than wait the whole 100
-		Phone.waitFor("the game-over screen", () -> CareBearsinPairs_N40.screen == 10);
+		Phone.runOutOfTime();
 		assertSame(game.intro, Phone.current());
 		Phone.key(Phone.FIRE);
 		assertEquals("the submit prompt", 13, CareBearsinPairs_N40.screen);

@@ -105,6 +105,12 @@ class Phone {
 		waitFor("the pair to be judged", () -> game.click == 0);
 	}
 
+	// ends the game as the clock would, without waiting the whole 100
+	static void runOutOfTime() {
+		game.time = 1;
+		waitFor("the game-over screen", () -> CareBearsinPairs_N40.screen == 10);
+	}
+
 	static void command(String label) {
 		final Displayable d = current();
 		for (Object ui : access().getCurrentUI().getCommandsUI()) {

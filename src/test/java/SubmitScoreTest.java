@@ -46,8 +46,7 @@ public class SubmitScoreTest {
 
 	// runs the clock out, answers Yes at the submit prompt and enters the name
 	void openSubmitPoints(String name) {
-		game.time = 1; // rather than wait the whole 100
-		Phone.waitFor("the game-over screen", () -> CareBearsinPairs_N40.screen == 10);
+		Phone.runOutOfTime();
 		Phone.key(Phone.FIRE);
 		Phone.key(Phone.FIRE);
 		assertSame(game.n1, Phone.current());

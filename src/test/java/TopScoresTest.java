@@ -18,8 +18,7 @@ public class TopScoresTest {
 		CareBearsinPairs_N40 game = Phone.startAtMenu("--rms", "file");
 		Phone.key(Phone.FIRE);
 		Phone.flipPair(0);
-		game.time = 1; // rather than wait the whole 100
-		Phone.waitFor("the game-over screen", () -> CareBearsinPairs_N40.screen == 10);
+		Phone.runOutOfTime();
 		Phone.key(Phone.FIRE);
 		Phone.key(Phone.RIGHT_SOFT);
 		assertSame(game.n1, Phone.current());
