@@ -337,6 +337,9 @@ public class CareBearsinPairs_N40 extends MIDlet {
 
 
 	public void startApp() {
+		if (display.getCurrent() != null) {
+			return;// resumed after pauseApp: the game and its timer carry on
+		}
 		store = SaveGame.getGameData();
 		restartGame(store);
 
@@ -742,8 +745,8 @@ public class CareBearsinPairs_N40 extends MIDlet {
 					System.out.println("store " + outer.store);
 					gamePaint = 0;
 					if (outer.yes) {
-						screen = 11;
 						outer.subPts = new SubmitPoints(outer);
+						screen = 11;
 						outer.subPts.setData(score, outer.playerName);
 						outer.display.setCurrent(outer.subPts);
 					} else {

@@ -3,17 +3,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.LongSupplier;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 public class InGameMenuTest {
 
 	@Test
-	public void pauseResumeAndTheInGameMenu() throws InterruptedException {
+	public void pauseResumeAndTheInGameMenu() throws Exception {
 		CareBearsinPairs_N40 game = Phone.startAtMenu();
 		Phone.key(Phone.FIRE);
 		Phone.flipPair(0);
 		assertEquals(20, CareBearsinPairs_N40.score);
+
+		LongSupplier timers = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+		long running = timers.getAsLong();
+		MIDletBridge.getMIDletAccess(game).pauseApp();
+		MIDletBridge.getMIDletAccess(game).startApp();
+		Phone.settle();
+		assertSame("the phone gives the game back where it was", game.gameCanvas, Phone.current());
+		assertEquals(20, CareBearsinPairs_N40.score);
+		assertEquals("the same one clock", running, timers.getAsLong());
 
 		Phone.key(Phone.RIGHT_SOFT);
 		assertTrue(game.checkPause);
