@@ -1154,9 +1154,9 @@ public class CareBearsinPairs_N40 extends MIDlet {
 					break;
 			}
 		}
-	} // intro and menu screens
+	}
 
-	public static class Intro extends FullCanvas {
+	public static class Intro extends FullCanvas {// intro and menu screens
 
 		private final CareBearsinPairs_N40 outer;
 
@@ -1367,8 +1367,8 @@ public class CareBearsinPairs_N40 extends MIDlet {
 					for (int i = 0; i < outer.about.length; i++) {
 						b.drawString("" + outer.about[i], 2, 40 + i * 10, Graphics.TOP | Graphics.LEFT);
 					}
-					break;	// game over screen
-				case 10:
+					break;
+				case 10:// game over screen
 					gameend = 1;
 					game = 0;
 					b.setColor(0, 0, 0);
@@ -1387,9 +1387,9 @@ public class CareBearsinPairs_N40 extends MIDlet {
 						b.drawString("Out of time!", w / 2, (h / 2) - 40, Graphics.TOP | Graphics.HCENTER);
 					}
 					b.drawString("Score:" + score, w / 2, (h / 2) + 50, Graphics.TOP | Graphics.HCENTER);
-					break;// score submission prompt
+					break;
 
-				case 13:
+				case 13:// score submission prompt
 					b.setColor(96, 155, 243);
 					b.fillRect(0, 0, this.getWidth(), this.getHeight());
 					b.setColor(0, 0, 128);
@@ -1542,8 +1542,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 		public void KeyFire() {
 			if (screen == 1) {
 				screen = 2;
-			} // main menu entries
-			else if (screen == 2) {
+			} else if (screen == 2) {// main menu entries
 				if (dn == 0) {
 					outer.imintro = null;
 					screen = 20;
