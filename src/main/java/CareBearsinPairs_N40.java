@@ -174,8 +174,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 			} else {
 				sounds[val].setGain(120);
 			}
-			int soundState = sounds[val].getState();
-			if (soundState != 0) {
+			if (sounds[val].getState() != 0) {
 				sounds[val].play(1);
 			}
 		}
@@ -427,8 +426,6 @@ public class CareBearsinPairs_N40 extends MIDlet {
 			System.out.println("Error");
 		}
 		levelch();
-		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
 		timer.schedule(mover, 0, 80);
 		display.setCurrent(intro);
 	}
