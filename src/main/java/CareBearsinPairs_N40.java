@@ -498,7 +498,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 			String url;
 			try {
 				score = null;
-				score = new String[11][2];
+				score = new String[11][COL];
 				response = "";
 				url = outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp";
 				url += "?game=" + "CareBearsinPairs";
@@ -1010,7 +1010,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 					q.setColor(0xFFE900);
 					q.fillRect(0, 0, outer.xinit, h);
 					q.fillRect(outer.xstop, 0, 4, h);
-					q.fillRect(0, 0, w, 29);
+					q.fillRect(0, 0, w, outer.yinit);
 					q.fillRect(0, outer.ystop, w, 9);
 
 					q.setColor(0xFF00D2);
@@ -1137,7 +1137,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 						outer.checkPause = !outer.checkPause;
 						repaint();
 					}
-					if (keyCode == 48) {// zero
+					if (keyCode == KEY_NUM0) {// zero
 						if (!outer.checkPause) {
 						}
 					}
