@@ -72,7 +72,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 	String[] initials = {"A", "B", "C", "D", "E", "F"};
 	int[] scores = {0, 0, 0, 0, 0, 0};
 	public int temp, xch;
-	public Entername n1 = new Entername(this);
+	public Entername enterName = new Entername(this);
 	public TextField name;
 	public int[] x, y;
 	public int p, q, r, s, ih, iw, lscreenx, lscreeny, digit1, digit2, scrdist, staranim, starx, stary,
@@ -455,7 +455,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean grr) {
+	public void destroyApp(boolean unconditional) {
 	}
 
 	static class ShowScore extends Form implements CommandListener {
@@ -1444,8 +1444,8 @@ public class CareBearsinPairs_N40 extends MIDlet {
 							outer.shwScr.cnt = 1;
 							outer.display.setCurrent(outer.shwScr);
 						} else if (screen == 13) {
-							outer.n1 = new Entername(outer);
-							outer.display.setCurrent(outer.n1);
+							outer.enterName = new Entername(outer);
+							outer.display.setCurrent(outer.enterName);
 							outer.yes = true;
 						} else if (screen == 10) {
 							screen = 13;
@@ -1509,8 +1509,8 @@ public class CareBearsinPairs_N40 extends MIDlet {
 								outer.shwScr.cnt = 1;
 								outer.display.setCurrent(outer.shwScr);
 							} else if (screen == 13) {
-								outer.n1 = new Entername(outer);
-								outer.display.setCurrent(outer.n1);
+								outer.enterName = new Entername(outer);
+								outer.display.setCurrent(outer.enterName);
 								outer.yes = true;
 							} else if (screen == 10) {
 								screen = 13;
@@ -1527,8 +1527,8 @@ public class CareBearsinPairs_N40 extends MIDlet {
 									&& score <= outer.scores[3] && score <= outer.scores[4]) {
 								screen = 2;
 							} else {
-								outer.n1 = new Entername(outer);
-								outer.display.setCurrent(outer.n1);
+								outer.enterName = new Entername(outer);
+								outer.display.setCurrent(outer.enterName);
 							}
 						}
 					}

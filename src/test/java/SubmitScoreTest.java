@@ -49,7 +49,7 @@ public class SubmitScoreTest {
 		Phone.runOutOfTime();
 		Phone.key(Phone.FIRE);
 		Phone.key(Phone.FIRE);
-		assertSame(game.n1, Phone.current());
+		assertSame(game.enterName, Phone.current());
 		game.name.setString(name);
 		Phone.command("OK");
 		assertSame(game.subPts, Phone.current());

@@ -21,10 +21,10 @@ public class TopScoresTest {
 		Phone.runOutOfTime();
 		Phone.key(Phone.FIRE);
 		Phone.key(Phone.RIGHT_SOFT);
-		assertSame(game.n1, Phone.current());
+		assertSame(game.enterName, Phone.current());
 
 		Phone.command("OK");
-		assertSame("no name, no entry", game.n1, Phone.current());
+		assertSame("no name, no entry", game.enterName, Phone.current());
 		game.name.setString("Ann");
 		Phone.command("OK");
 		assertSame(game.intro, Phone.current());
