@@ -182,7 +182,7 @@ public class CareBearsinPairs_N40 extends MIDlet {
 
 	public static byte[] hexToBytes(String hex) {
 		hex.toUpperCase();
-		byte[] nameTable = new byte[hex.length() / 2];
+		byte[] bytes = new byte[hex.length() / 2];
 		int count = 0;
 		int position = 0;
 
@@ -204,19 +204,19 @@ public class CareBearsinPairs_N40 extends MIDlet {
 				value = value + ((hex.charAt(position + 1) - 0x0041 + 0x000A));
 			}
 			position += 2;
-			nameTable[count] = (byte) (value);
+			bytes[count] = (byte) (value);
 			count++;
 		}
-		return nameTable;
+		return bytes;
 	}
 
-	public static Sound loadSound(MIDlet midlet, String filename, byte[] byteInline) {
+	public static Sound loadSound(MIDlet midlet, String filename, byte[] buffer) {
 		try {
 			DataInputStream input = new DataInputStream(midlet.getClass().getResourceAsStream(filename));
-			int length = input.read(byteInline);
-			byte[] bytePassed = new byte[length];
-			System.arraycopy(byteInline, 0, bytePassed, 0, bytePassed.length);
-			Sound sound = new Sound(bytePassed, Sound.FORMAT_TONE);
+			int length = input.read(buffer);
+			byte[] data = new byte[length];
+			System.arraycopy(buffer, 0, data, 0, data.length);
+			Sound sound = new Sound(data, Sound.FORMAT_TONE);
 			input.close();
 			return sound;
 		} catch (Exception error) {
